@@ -1,0 +1,5 @@
+// Stand-in for the game's option type, which is not here: only what the module uses.
+package zombie.config;
+
+public abstract class ConfigOption {
+}
