@@ -56,7 +56,8 @@ public final class ZoomLevelsModule {
         // The bounds 15..450 equal the smallest and largest available percents, so every
         // selectable level passes validation.
         IntegerConfigOption widened = new IntegerConfigOption(
-            "element", ZoomLevelPolicy.MIN_PERCENT, ZoomLevelPolicy.MAX_PERCENT, 100);
+            "element", ZoomLevelPolicy.MIN_PERCENT, ZoomLevelPolicy.MAX_PERCENT,
+            ZoomLevelPolicy.NORMAL_PERCENT);
         logInfo("zoom-levels.option-bounds", "option=%s min=%d max=%d",
             name, ZoomLevelPolicy.MIN_PERCENT, ZoomLevelPolicy.MAX_PERCENT);
         return widened;
